@@ -95,6 +95,29 @@ public class NewsListActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void rowOpensDetailWithItsTitleAndContent() {
+        server.enqueue(page(1, 1, 1, "a"));
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        awaitRows(rows, 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        assertEquals("a0", ((TextView) detail.findViewById(R.id.tx_garage_title)).getText().toString());
+        assertEquals("text a0", ((TextView) detail.findViewById(R.id.content)).getText().toString());
+        detail.findViewById(R.id.garage_back_img).performClick();
+        assertTrue(detail.isFinishing());
+
+        NewsDetailActivity empty = Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
+        assertEquals("", ((TextView) empty.findViewById(R.id.tx_garage_title)).getText().toString());
+        assertEquals("", ((TextView) empty.findViewById(R.id.content)).getText().toString());
+    }
+
     static MockResponse page(int page, int last, int count, String prefix) {
         StringBuilder content = new StringBuilder();
         for (int i = 0; i < count; i++) {
