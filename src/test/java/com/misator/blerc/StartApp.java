@@ -4,8 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,11 +29,9 @@ public class StartApp {
         Intent next = shadowOf(screen).getNextStartedActivity();
         screen = launch(next);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        System.out.println(text(screen, R.id.tx_garage_title) + "\n" + text(screen, R.id.tx_garage_tip));
+        NewsListActivityTest.await(() -> list.getAdapter().getItemCount() > 0);
+        View decor = screen.getWindow().getDecorView();
+        System.out.println(text(decor, R.id.tx_garage_title) + "\n" + text(decor, R.id.tx_garage_tip));
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
@@ -48,8 +46,7 @@ public class StartApp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static CharSequence text(Object parent, int id) {
-        return ((TextView) (parent instanceof Activity ? ((Activity) parent).findViewById(id)
-                : ((android.view.View) parent).findViewById(id))).getText();
+    private static CharSequence text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText();
     }
 }
