@@ -1,5 +1,6 @@
 package com.android.blerc;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,8 +50,13 @@ public class PushChannelClickActivity extends UmengNotifyClickActivity {
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse("market://details?id=com.rcfans"));
                     // The store opens in its own task, because this activity finishes right after.
+                    // With no app store, this is only logged.
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    try {
+                        startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
 
                 } else if (type.equals(TYPE_MINI_PROGRAM)) {
                     // If either key is missing, a JSONException is thrown and the splash screen

@@ -120,8 +120,10 @@ public class NewsListActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh restarts at page 1. The list is cleared and notified before the request,
-                // so the new first page is inserted at position 0.
+                // Refresh restarts at page 1. A load still in flight is cancelled, and the list is
+                // cleared and notified before the request, so the new first page is inserted at
+                // position 0.
+                disposable.dispose();
                 pageHelper.page = 1;
                 pageHelper.last = 1;
                 refreshLayout.setEnableLoadMore(true);
@@ -188,9 +190,17 @@ public class NewsListActivity extends BaseActivity {
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         ToastUtils.showShort(throwable.getMessage());
+                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {

@@ -85,12 +85,19 @@ public class NewsListActivityTest {
     }
 
     @Test
-    public void failedRequestShowsItsMessageAndBackCloses() {
+    public void failedRequestShowsItsMessageEndsTheSpinnerAndBackCloses() {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setResponseCode(500));
         NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         await(() -> ShadowToast.shownToastCount() == 1);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("HTTP 500 Server Error", toast.getText().toString());
+        assertTrue(refresh.autoRefresh());
+        await(() -> ShadowToast.shownToastCount() == 2 && refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        await(() -> ShadowToast.shownToastCount() == 3 && refresh.getState() == RefreshState.None);
         activity.findViewById(R.id.garage_back_img).performClick();
         assertTrue(activity.isFinishing());
     }
