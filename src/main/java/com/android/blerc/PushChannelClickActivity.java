@@ -47,13 +47,13 @@ public class PushChannelClickActivity extends UmengNotifyClickActivity {
             if (type != null) {
 
                 if (type.equals(TYPE_UPDATE)) {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setData(Uri.parse("market://details?id=com.rcfans"));
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                    storeIntent.setData(Uri.parse("market://details?id=com.rcfans"));
                     // The store opens in its own task, because this activity finishes right after.
                     // With no app store, this is only logged.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        startActivity(intent2);
+                        startActivity(storeIntent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
