@@ -225,8 +225,7 @@ public class NewsListActivity extends BaseActivity {
         public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false);
             // The cast requires the root of item_news to be a LinearLayout.
-            NewsViewHolder holder = new NewsViewHolder((LinearLayout) view);
-            return holder;
+            return new NewsViewHolder((LinearLayout) view);
         }
 
         @Override
@@ -264,9 +263,9 @@ public class NewsListActivity extends BaseActivity {
 
                 // Looked up once per holder, inside the container child, rather than on every
                 // bind.
-                title = (TextView) itemView.findViewById(R.id.container).findViewById(R.id.title);
-                description = (TextView) itemView.findViewById(R.id.container).findViewById(R.id.description);
-                date = (TextView) itemView.findViewById(R.id.container).findViewById(R.id.date);
+                title = itemView.findViewById(R.id.container).findViewById(R.id.title);
+                description = itemView.findViewById(R.id.container).findViewById(R.id.description);
+                date = itemView.findViewById(R.id.container).findViewById(R.id.date);
             }
         }
     }
